@@ -40,6 +40,8 @@ public class XrayImaging extends org.colos.ejs.library.Model {
   public Object[] color_map;
   public Object film_background_color, exposure_button_color;
   public boolean showSampleGeometry, showGraphs;
+  // The spectrum at the peak voltage Emax, and the modified one that leaves the filter
+  double[] baseSpectrum, modSpectrum;
 
   public static void main(String[] args) {
     new XrayImaging();
@@ -110,7 +112,74 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     Tmin = D;
     Imax = Im0 * Emax / Em0;
     mAs_relative = mAs_factor * mAs_calibrated * (SID0 / SID) * (SID0 / SID);
+    computeSpectra();
     exposure_button_color = Color.RED;
+  }
+
+  /** The mass attenuation coefficient mu/rho (cm^2/g) at energy E of an element Z: photoelectric plus Compton. */
+  double massAttenuation(double E, double Z) {
+    return tau0 * Math.pow(Z / Z0, 3) * Math.pow(E0 / E, 3) + sigma0;
+  }
+
+  /** The tube's spectrum at the peak voltage V, at the energies E_k = (k + 1) dE. */
+  double[] spectrum(double V) {
+    double[] spectrum = new double[Npoints];
+    for (int k = 0; k < Npoints; k++) spectrum[k] = (k + 1) * dE < V ? Im0 * (V - (k + 1) * dE) / Em0 : 0;
+    if (V > 69.5) { // above tungsten's K edge, its K lines
+      double[] lines = {58, 59.5, 67, 69};
+      double[] strengths = {I58, I59p5, I67, I69};
+      for (int i = 0; i < lines.length; i++) spectrum[(int) Math.round(lines[i] / dE) - 1] += strengths[i] * Im0 * (V - 69.5) / Em0;
+    }
+    return spectrum;
+  }
+
+  /** The base spectrum, and the modified one: the mean over one ripple cycle, times the filter's transmission. */
+  void computeSpectra() {
+    baseSpectrum = spectrum(Emax);
+    modSpectrum = new double[Npoints];
+    double ripple = Ripple_percent / 100;
+    for (int n = 0; n < 20; n++) {
+      double[] spectrum = spectrum(Emax * (1 - ripple * (1 - Math.abs(Math.sin(Math.PI * n / 20)))));
+      for (int k = 0; k < Npoints; k++) modSpectrum[k] += spectrum[k] / 20;
+    }
+    for (int k = 0; k < Npoints; k++) modSpectrum[k] *= Math.exp(-massAttenuation((k + 1) * dE, Z1) * rho1 * t1);
+    if (_view == null || _view.base_spectrumtrail == null) return; // the view's elements do not exist yet
+    _view.base_spectrumtrail.clear();
+    _view.mod_spectrumtrail.clear();
+    for (int k = 0; k < Npoints; k++) {
+      _view.base_spectrumtrail.addPoint((k + 1) * dE, baseSpectrum[k]);
+      _view.mod_spectrumtrail.addPoint((k + 1) * dE, modSpectrum[k]);
+    }
+  }
+
+  // The tube and the filter
+
+  public void _method_for_Emax_slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_mAs_slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_mAs_slider_action() {
+    settingsChanged();
+  }
+
+  public void _method_for_ripple_slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_z1slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_rho1slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_t1slider_dragaction() {
+    settingsChanged();
   }
 
   public void _method_for_resetbutton_action() {
