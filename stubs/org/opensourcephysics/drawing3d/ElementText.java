@@ -15,6 +15,7 @@ public class ElementText extends ElementShape {
     if (!visible) return;
     g.setFont(font);
     g.setColor(lineColor);
-    g.drawString(text, panel.xToPix(x) - g.getFontMetrics().stringWidth(text) / 2, panel.yToPix(y));
+    java.awt.FontMetrics metrics = g.getFontMetrics();
+    g.drawString(text, panel.xToPix(x) - metrics.stringWidth(text) / 2, panel.yToPix(y) + (metrics.getAscent() - metrics.getDescent()) / 2);
   }
 }

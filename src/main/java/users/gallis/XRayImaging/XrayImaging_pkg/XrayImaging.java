@@ -89,7 +89,7 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     SID0 = 100;
     SID = 100;
     mAs_calibrated = 10;
-    mAs_factor = 0.01;
+    mAs_factor = 0.0674; // the film's calibration: a darkening near 0.5 behind the slab alone
     Lfilm = 30;
     nx = 256;
     ny = 64;
@@ -103,6 +103,7 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     showSampleGeometry = true;
     showGraphs = false;
     settingsChanged();
+    if (_view != null && _view.ExposureProfiletrail != null) _view.ExposureProfiletrail.clear();
   }
 
   /** Every change of a setting goes through here: the derived values, then the button turns red. */
@@ -152,6 +153,30 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     }
   }
 
+  /** The chord that a ray at x cuts through a cylinder of radius R centred at c: 0 outside it. */
+  double chord(double x, double c) {
+    return Math.abs(x - c) < R ? 2 * Math.sqrt(R * R - (x - c) * (x - c)) : 0;
+  }
+
+  /** Exposes the film, column by column across x, to the modified spectrum through the sample. */
+  public void _method_for_Exposurebutton_action() {
+    _view.ExposureProfiletrail.clear();
+    for (int i = 0; i < nx; i++) {
+      double x = -Lfilm / 2 + Lfilm * i / (nx - 1);
+      double left = chord(x, -R);
+      double right = chord(x, R);
+      double exposure = 0;
+      for (int k = 0; k < Npoints; k++) {
+        double E = (k + 1) * dE;
+        exposure += modSpectrum[k] * Math.exp(-massAttenuation(E, ZSlab) * RhoSlab * (T - left - right)
+            - massAttenuation(E, ZLeft) * RhoLeft * left - massAttenuation(E, ZRight) * RhoRight * right) * dE;
+      }
+      java.util.Arrays.fill(Intensity[i], 1 - Math.exp(-mAs_relative * exposure));
+      _view.ExposureProfiletrail.addPoint(x, Intensity[i][ny / 2]);
+    }
+    exposure_button_color = Color.GREEN;
+  }
+
   // The tube and the filter
 
   public void _method_for_Emax_slider_dragaction() {
@@ -184,6 +209,42 @@ public class XrayImaging extends org.colos.ejs.library.Model {
 
   public void _method_for_resetbutton_action() {
     _simulation.reset();
+  }
+
+  // The distance and the film
+
+  public void _method_for_SID_slider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_SID_slider_action() {
+    settingsChanged();
+  }
+
+  public void _method_for_filmsize_slider_dragaction() {
+    settingsChanged();
+  }
+
+  // Sample Geometry: the source at y = SID, the film below the slab
+
+  public double _method_for_Filmbox3D_y() {
+    return -T / 2 - 1;
+  }
+
+  public double _method_for_Filmbox3D_sizeX() {
+    return Lfilm;
+  }
+
+  public double _method_for_Filmbox3D_sizeZ() {
+    return Lfilm;
+  }
+
+  public double _method_for_Xray_source_labeltext3D_y() {
+    return SID + 8;
+  }
+
+  public double _method_for_Xray_film_labeltext3D_y() {
+    return -T / 2 - 4;
   }
 
   // The film view: the film, and its image, span -Lfilm/2..Lfilm/2

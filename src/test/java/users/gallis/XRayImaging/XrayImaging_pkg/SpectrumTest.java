@@ -3,6 +3,7 @@ package users.gallis.XRayImaging.XrayImaging_pkg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.ElementTrail;
 
@@ -16,11 +17,13 @@ public class SpectrumTest {
   }
 
   @Test
-  public void kvpRedrawsBothSpectra() throws Exception {
+  public void kvpRedrawsBothSpectraAndMoreKvpOrMasDarkensTheNextExposure() throws Exception {
     Gui.run(() -> {
       XrayImaging model = new XrayImaging();
       XrayImagingView view = model._view;
       view.ShowXRayControlscheckBox.doClick();
+      view.Exposurebutton.doClick();
+      double darkening = ExposureTest.meanDarkening(model);
       assertEquals(0, at(view.base_spectrumtrail, 90), 0);
       assertEquals(0.2, at(view.base_spectrumtrail, 60), 1e-9);
       Gui.drag(view.Emax_slider, (100 - 20) / 130.0);
@@ -28,13 +31,25 @@ public class SpectrumTest {
       assertEquals((model.Emax - 90) / 100, at(view.base_spectrumtrail, 90), 1e-9);
       assertTrue(at(view.mod_spectrumtrail, 90) > 0);
       assertTrue(at(view.mod_spectrumtrail, 90) < at(view.base_spectrumtrail, 90));
+      assertEquals(Color.RED, view.Exposurebutton.getBackground());
+      view.Exposurebutton.doClick();
+      assertTrue(ExposureTest.meanDarkening(model) > darkening);
+      darkening = ExposureTest.meanDarkening(model);
+      Gui.drag(view.mAs_slider, 0.5);
+      assertTrue(model.mAs_calibrated > 20);
+      assertEquals(Color.RED, view.Exposurebutton.getBackground());
+      view.Exposurebutton.doClick();
+      assertTrue(ExposureTest.meanDarkening(model) > darkening);
     });
   }
 
   @Test
-  public void aThickerFilterLowersTheModifiedSpectrumMostAtLowEnergies() throws Exception {
+  public void aThickerFilterLowersTheModifiedSpectrumMostAtLowEnergiesAndLightensTheNextExposure() throws Exception {
     Gui.run(() -> {
-      XrayImagingView view = new XrayImaging()._view;
+      XrayImaging model = new XrayImaging();
+      XrayImagingView view = model._view;
+      view.Exposurebutton.doClick();
+      double darkening = ExposureTest.meanDarkening(model);
       double low = at(view.mod_spectrumtrail, 25);
       double high = at(view.mod_spectrumtrail, 70);
       double base = at(view.base_spectrumtrail, 25);
@@ -42,6 +57,9 @@ public class SpectrumTest {
       assertEquals(base, at(view.base_spectrumtrail, 25), 0);
       assertTrue(at(view.mod_spectrumtrail, 70) < high);
       assertTrue(at(view.mod_spectrumtrail, 25) / low < at(view.mod_spectrumtrail, 70) / high);
+      assertEquals(Color.RED, view.Exposurebutton.getBackground());
+      view.Exposurebutton.doClick();
+      assertTrue(ExposureTest.meanDarkening(model) < darkening);
     });
   }
 

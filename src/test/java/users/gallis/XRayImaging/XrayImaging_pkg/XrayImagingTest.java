@@ -33,6 +33,7 @@ public class XrayImagingTest {
     assertEquals(Color.RED, view.Exposurebutton.getBackground());
     for (double[] column : model.Intensity) for (double darkening : column) assertEquals(0, darkening, 0);
     assertEquals(Color.WHITE, Gui.pixel(view.XrayImagedrawingPanel, 0, 0));
+    assertTrue(view.ExposureProfiletrail.getPoints().isEmpty());
     assertTrue(view.SampleGeometryDisplayframe.isVisible());
     assertFalse(view.Graphsframe.isVisible());
   }
@@ -67,6 +68,7 @@ public class XrayImagingTest {
     Gui.run(() -> {
       XrayImaging model = new XrayImaging();
       XrayImagingView view = model._view;
+      view.Exposurebutton.doClick();
       Gui.drag(view.Emax_slider, 1);
       Gui.drag(view.SID_slider, 0);
       view.ShowXRayControlscheckBox.doClick();
