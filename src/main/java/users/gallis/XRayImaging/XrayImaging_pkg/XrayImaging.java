@@ -108,6 +108,8 @@ public class XrayImaging extends org.colos.ejs.library.Model {
 
   /** Every change of a setting goes through here: the derived values, then the button turns red. */
   public void settingsChanged() {
+    T = Math.min(Math.max(T, D), Tmax); // the slab holds the cylinders
+    D = Math.min(Math.max(D, Dmin), T);
     R = D / 2;
     Dmax = T;
     Tmin = D;
@@ -209,6 +211,121 @@ public class XrayImaging extends org.colos.ejs.library.Model {
 
   public void _method_for_resetbutton_action() {
     _simulation.reset();
+  }
+
+  // The sample
+
+  /** The index of a material in MATERIAL_Z and MATERIAL_RHO; -1 for Other. */
+  private static int material(String name) {
+    int index = java.util.Arrays.asList(MATERIALS.split(";")).indexOf(name);
+    return index < MATERIAL_Z.length ? index : -1;
+  }
+
+  public void _method_for_SlabcomboBox_action() {
+    int material = material(OptionNowSlab);
+    if (material >= 0) {
+      ZSlab = MATERIAL_Z[material];
+      RhoSlab = MATERIAL_RHO[material];
+    }
+    settingsChanged();
+  }
+
+  public void _method_for_leftcomboBox_action() {
+    int material = material(OptionNowLeft);
+    if (material >= 0) {
+      ZLeft = MATERIAL_Z[material];
+      RhoLeft = MATERIAL_RHO[material];
+    }
+    settingsChanged();
+  }
+
+  public void _method_for_rightcomboBox_action() {
+    int material = material(OptionNowRight);
+    if (material >= 0) {
+      ZRight = MATERIAL_Z[material];
+      RhoRight = MATERIAL_RHO[material];
+    }
+    settingsChanged();
+  }
+
+  public void _method_for_Tslider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_Rslider_dragaction() {
+    settingsChanged();
+  }
+
+  public void _method_for_slabZslider_dragaction() {
+    OptionNowSlab = "Other";
+    settingsChanged();
+  }
+
+  public void _method_for_slabRhoslider_dragaction() {
+    OptionNowSlab = "Other";
+    settingsChanged();
+  }
+
+  public void _method_for_leftZslider_dragaction() {
+    OptionNowLeft = "Other";
+    settingsChanged();
+  }
+
+  public void _method_for_leftRhoslider_dragaction() {
+    OptionNowLeft = "Other";
+    settingsChanged();
+  }
+
+  public void _method_for_rightZslider_dragaction() {
+    OptionNowRight = "Other";
+    settingsChanged();
+  }
+
+  public void _method_for_rightRhoslider_dragaction() {
+    OptionNowRight = "Other";
+    settingsChanged();
+  }
+
+  // Sample Geometry: the slab, L wide and long, with the cylinders along z side by side in its middle
+
+  public double _method_for_Leftcylinder3D_x() {
+    return -R;
+  }
+
+  public double _method_for_Leftcylinder3D_sizeX() {
+    return D;
+  }
+
+  public double _method_for_Leftcylinder3D_sizeY() {
+    return D;
+  }
+
+  public double _method_for_Leftcylinder3D_sizeZ() {
+    return L;
+  }
+
+  public double _method_for_Rightcylinder3D_x() {
+    return R;
+  }
+
+  public double _method_for_Rightcylinder3D_sizeX() {
+    return D;
+  }
+
+  public double _method_for_Rightcylinder3D_sizeY() {
+    return D;
+  }
+
+  public double _method_for_Rightcylinder3D_sizeZ() {
+    return L;
+  }
+
+  public double _method_for_slabbox3D_sizeX() {
+    return L;
+  }
+
+  public double _method_for_slabbox3D_sizeZ() {
+    return L;
   }
 
   // The distance and the film
