@@ -61,14 +61,14 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     Dmin = 0.5;
     optionsListSlab = optionsListLeft = optionsListRight = MATERIALS;
     OptionNowSlab = "Water";
-    ZSlab = MATERIAL_Z[2];
-    RhoSlab = MATERIAL_RHO[2];
+    ZSlab = MATERIAL_Z[material(OptionNowSlab)];
+    RhoSlab = MATERIAL_RHO[material(OptionNowSlab)];
     OptionNowLeft = "Bone";
-    ZLeft = MATERIAL_Z[4];
-    RhoLeft = MATERIAL_RHO[4];
+    ZLeft = MATERIAL_Z[material(OptionNowLeft)];
+    RhoLeft = MATERIAL_RHO[material(OptionNowLeft)];
     OptionNowRight = "Air";
-    ZRight = MATERIAL_Z[0];
-    RhoRight = MATERIAL_RHO[0];
+    ZRight = MATERIAL_Z[material(OptionNowRight)];
+    RhoRight = MATERIAL_RHO[material(OptionNowRight)];
     Em0 = 100;
     Im0 = 1;
     Emax = 80;
@@ -106,7 +106,7 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     if (_view != null && _view.ExposureProfiletrail != null) _view.ExposureProfiletrail.clear();
   }
 
-  /** Every change of a setting goes through here: the derived values, then the button turns red. */
+  /** Every change of a setting goes through here: the derived values and both spectra; the film wants a new exposure. */
   public void settingsChanged() {
     T = Math.min(Math.max(T, D), Tmax); // the slab holds the cylinders
     D = Math.min(Math.max(D, Dmin), T);
