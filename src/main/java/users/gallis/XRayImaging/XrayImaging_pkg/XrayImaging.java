@@ -252,7 +252,7 @@ public class XrayImaging extends org.colos.ejs.library.Model {
     settingsChanged();
   }
 
-  public void _method_for_Rslider_dragaction() {
+  public void _method_for_Dslider_dragaction() {
     settingsChanged();
   }
 

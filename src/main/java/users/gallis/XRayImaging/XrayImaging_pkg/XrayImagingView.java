@@ -47,7 +47,7 @@ private XrayImaging _model = null;
           public org.colos.ejs.library.control.swing.JSliderDouble slabRhoslider; 
           public javax.swing.JComboBox SlabcomboBox; 
         public javax.swing.JPanel cylinderControlpanel; 
-          public org.colos.ejs.library.control.swing.JSliderDouble Rslider; 
+          public org.colos.ejs.library.control.swing.JSliderDouble Dslider; 
           public javax.swing.JPanel slabcontrolspacerpanel; 
             public javax.swing.JPanel LeftCylinderControlpanel; 
               public javax.swing.JLabel left_label; 
@@ -1054,9 +1054,8 @@ private XrayImaging _model = null;
       .setProperty("parent","MaterialPropertiespanel")
       .setProperty("layout","BORDER:0,0")
       .getObject();
-    // Despite its name, this slider edits the cylinder diameter D, not R, within the bounds
-    // Dmin..Dmax.
-    Rslider = (org.colos.ejs.library.control.swing.JSliderDouble) addElement(new org.colos.ejs.library.control.swing.ControlSlider(), "Rslider")
+    // This slider edits the cylinder diameter D within the bounds Dmin..Dmax.
+    Dslider = (org.colos.ejs.library.control.swing.JSliderDouble) addElement(new org.colos.ejs.library.control.swing.ControlSlider(), "Dslider")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("position","north")
       .setProperty("parent","cylinderControlpanel")
@@ -1064,7 +1063,7 @@ private XrayImaging _model = null;
       .setProperty("minimum","Dmin")
       .setProperty("maximum","Dmax")
       .setProperty("format","Cylinder Diameter   0.0")
-      .setProperty("dragaction","_model._method_for_Rslider_dragaction()")
+      .setProperty("dragaction","_model._method_for_Dslider_dragaction()")
       .getObject();
     slabcontrolspacerpanel = (javax.swing.JPanel) addElement(new org.colos.ejs.library.control.swing.ControlPanel(), "slabcontrolspacerpanel")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
@@ -1513,7 +1512,7 @@ private XrayImaging _model = null;
     getElement("SlabcomboBox")
       .setProperty("foreground","BLACK");
     getElement("cylinderControlpanel"); 
-    getElement("Rslider")
+    getElement("Dslider")
       .setProperty("format","Cylinder Diameter   0.0");
     getElement("slabcontrolspacerpanel")
       .setProperty("background","210,255,210,255");

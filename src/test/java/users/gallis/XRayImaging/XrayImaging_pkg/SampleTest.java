@@ -23,7 +23,7 @@ public class SampleTest {
       assertEquals(Color.RED, view.Exposurebutton.getBackground());
       view.Exposurebutton.doClick();
       assertTrue(ExposureTest.darkening(model, -model.R) < bone);
-      Gui.drag(view.Rslider, 1);
+      Gui.drag(view.Dslider, 1);
       assertEquals(10, model.D, 1e-9);
       assertEquals(5, model.R, 1e-9);
       assertEquals(-5, view.Leftcylinder3D.x, 1e-9);
@@ -47,11 +47,11 @@ public class SampleTest {
       XrayImaging model = new XrayImaging();
       XrayImagingView view = model._view;
       Gui.drag(view.Tslider, 1);
-      Gui.drag(view.Rslider, 20 / 29.5 - 0.5 / 29.5);
+      Gui.drag(view.Dslider, 20 / 29.5 - 0.5 / 29.5);
       assertEquals(20, model.D, 0.05);
       Gui.drag(view.Tslider, 0);
       assertEquals(model.D, model.T, 1e-9);
-      Gui.drag(view.Rslider, 1);
+      Gui.drag(view.Dslider, 1);
       assertTrue(model.D <= model.T);
     });
   }

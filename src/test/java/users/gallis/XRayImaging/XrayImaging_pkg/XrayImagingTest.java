@@ -23,7 +23,7 @@ public class XrayImagingTest {
     assertEquals("100", Gui.shown(view.SID_slider));
     assertEquals("30", Gui.shown(view.filmsize_slider));
     assertEquals("thickness  10.0", Gui.shown(view.Tslider));
-    assertEquals("Cylinder Diameter   4.0", Gui.shown(view.Rslider));
+    assertEquals("Cylinder Diameter   4.0", Gui.shown(view.Dslider));
     assertEquals("Z = 7.4", Gui.shown(view.slabZslider));
     assertEquals("Water", view.SlabcomboBox.getSelectedItem());
     assertEquals("Bone", view.leftcomboBox.getSelectedItem());
