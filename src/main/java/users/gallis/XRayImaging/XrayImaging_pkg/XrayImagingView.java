@@ -60,7 +60,7 @@ private XrayImaging _model = null;
               public org.colos.ejs.library.control.swing.JSliderDouble rightRhoslider; 
               public javax.swing.JComboBox rightcomboBox; 
       public javax.swing.JPanel displayOptionspanel; 
-        public javax.swing.JCheckBox ShowXRayControlscheckBox; 
+        public javax.swing.JCheckBox ShowGraphscheckBox; 
         public javax.swing.JCheckBox ShowSampleGeometrycheckBox; 
         public javax.swing.JButton resetbutton; 
     public java.awt.Component Graphsframe; 
@@ -1169,9 +1169,8 @@ private XrayImaging _model = null;
       .setProperty("parent","CONTROLpanel")
       .setProperty("layout","FLOW:center,0,0")
       .getObject();
-    // Despite its name, this check box toggles showGraphs, which also drives the Graphs frame's
-    // visibility.
-    ShowXRayControlscheckBox = (javax.swing.JCheckBox) addElement(new org.colos.ejs.library.control.swing.ControlCheckBox(), "ShowXRayControlscheckBox")
+    // This check box toggles showGraphs, which also drives the Graphs frame's visibility.
+    ShowGraphscheckBox = (javax.swing.JCheckBox) addElement(new org.colos.ejs.library.control.swing.ControlCheckBox(), "ShowGraphscheckBox")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("position","east")
       .setProperty("parent","displayOptionspanel")
@@ -1556,7 +1555,7 @@ private XrayImaging _model = null;
     getElement("rightcomboBox")
       .setProperty("foreground","200,0,0,255");
     getElement("displayOptionspanel"); 
-    getElement("ShowXRayControlscheckBox")
+    getElement("ShowGraphscheckBox")
       .setProperty("text","Show Graphs");
     getElement("ShowSampleGeometrycheckBox")
       .setProperty("selected","true")

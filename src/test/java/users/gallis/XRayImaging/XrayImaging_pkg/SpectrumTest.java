@@ -21,7 +21,7 @@ public class SpectrumTest {
     Gui.run(() -> {
       XrayImaging model = new XrayImaging();
       XrayImagingView view = model._view;
-      view.ShowXRayControlscheckBox.doClick();
+      view.ShowGraphscheckBox.doClick();
       view.Exposurebutton.doClick();
       double darkening = ExposureTest.meanDarkening(model);
       assertEquals(0, at(view.base_spectrumtrail, 90), 0);

@@ -52,9 +52,9 @@ public class XrayImagingTest {
   public void theCheckBoxesOpenAndCloseTheirWindows() throws Exception {
     Gui.run(() -> {
       XrayImagingView view = new XrayImaging()._view;
-      view.ShowXRayControlscheckBox.doClick();
+      view.ShowGraphscheckBox.doClick();
       assertTrue(view.Graphsframe.isVisible());
-      view.ShowXRayControlscheckBox.doClick();
+      view.ShowGraphscheckBox.doClick();
       assertFalse(view.Graphsframe.isVisible());
       view.ShowSampleGeometrycheckBox.doClick();
       assertFalse(view.SampleGeometryDisplayframe.isVisible());
@@ -71,7 +71,7 @@ public class XrayImagingTest {
       view.Exposurebutton.doClick();
       Gui.drag(view.Emax_slider, 1);
       Gui.drag(view.SID_slider, 0);
-      view.ShowXRayControlscheckBox.doClick();
+      view.ShowGraphscheckBox.doClick();
       view.ShowSampleGeometrycheckBox.doClick();
       assertEquals(150, model.Emax, 0);
       view.resetbutton.doClick();
