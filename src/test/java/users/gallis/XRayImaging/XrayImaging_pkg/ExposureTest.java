@@ -7,7 +7,7 @@ import java.awt.Color;
 import java.util.List;
 import org.junit.Test;
 
-/** Jobs 2 (exposure) and 5 (distance and film), and the chords through the cylinders. */
+/** The exposure, the distance and the film size, and the chords through the cylinders. */
 public class ExposureTest {
 
   /** The darkening of the film column at x. */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import org.junit.Test;
 
-/** Job 6 (sample), and the rules that keep the cylinders in the slab and the material lists true. */
+/** The sample, and the rules that keep the cylinders in the slab and the material lists true. */
 public class SampleTest {
 
   @Test

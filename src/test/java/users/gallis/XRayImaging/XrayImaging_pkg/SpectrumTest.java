@@ -7,7 +7,7 @@ import java.awt.Color;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.ElementTrail;
 
-/** Jobs 3 (X-ray tube) and 4 (filter), and the rules of the spectra. */
+/** The X-ray tube and the filter, and the rules of the spectra. */
 public class SpectrumTest {
 
   /** The height of the trail at that energy. */

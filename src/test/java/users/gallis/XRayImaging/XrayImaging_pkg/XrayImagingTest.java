@@ -8,7 +8,7 @@ import java.awt.Color;
 import javax.swing.JFrame;
 import org.junit.Test;
 
-/** Jobs 1 (start), 7 (windows) and 8 (reset). */
+/** The start, the windows and reset. */
 public class XrayImagingTest {
 
   private static void assertStartingValues(XrayImaging model) {
